@@ -1,0 +1,9 @@
+// Stand-in for the server API.
+package org.bukkit.configuration.file;
+
+import java.util.Map;
+import org.bukkit.configuration.ConfigurationSection;
+
+public class FileConfiguration extends ConfigurationSection {
+    public FileConfiguration(Map<?, ?> map) { super(map); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the server API.
+package org.bukkit.event.player;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+public record PlayerMoveEvent(Player getPlayer, Location getTo) {}
