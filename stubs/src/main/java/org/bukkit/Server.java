@@ -70,8 +70,9 @@ public class Server {
                 case "sneak" -> player.sneaking = !player.sneaking;
                 case "click" -> callEvent(new PlayerInteractEvent(player, Action.valueOf(words[2]), player.item));
                 case "move" -> {
-                    callEvent(new PlayerMoveEvent(player, at(words, 2)));
-                    player.location = at(words, 2);
+                    Location to = at(words, 2);
+                    callEvent(new PlayerMoveEvent(player, to));
+                    player.location = to;
                 }
                 case "wait" -> {
                     for (int tick = 0; tick < 20 * Integer.parseInt(words[1]); tick++) tasks.removeIf(BukkitTask::tick);
