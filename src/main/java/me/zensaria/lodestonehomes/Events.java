@@ -51,7 +51,8 @@ public class Events implements Listener {
         if(task == null || event.getTo() == null) return;
         // Squared distance under 0.25 means under 0.5 blocks from the start, so turning the head
         // or small shifts keep the countdown.
-        if(task.startLocation().distanceSquared(event.getTo()) < 0.25) return;
+        if(task.startLocation().getWorld() == event.getTo().getWorld()
+                && task.startLocation().distanceSquared(event.getTo()) < 0.25) return;
         Lodestonehomes.manager().cancelTeleport(player, task);
     }
 }

@@ -37,7 +37,7 @@ public class Utils {
         for (Map<?, ?> entry : messages) {
             String msg = (String) entry.get("msg");
             String at = (String) entry.get("at");
-            if (msg == null) continue;
+            if (msg == null || at == null) continue;
 
             // Formatting only when arguments are given, so a literal % in argument-free messages
             // stays as written.

@@ -15,7 +15,7 @@ class LodestonehomesTest {
     Path folder;
     Server server;
 
-    void start() throws ReflectiveOperationException {
+    void start() throws Exception {
         server = Server.start(folder);
         server.play("join s 0 64 0", "sneak s", "hold s COMPASS 10 70 -5");
     }
@@ -45,7 +45,7 @@ class LodestonehomesTest {
         assertFalse(Lodestonehomes.manager().cancelTeleport(server.players.get("s")));
         server.play("click s RIGHT_CLICK_AIR");
         assertTrue(Lodestonehomes.manager().cancelTeleport(server.players.get("s")));
-        assertEquals(List.of("s: CHAT Teleport canceled"), server.play("wait 9"));
+        assertEquals(List.of("s: CHAT Teleport canceled", "s: CHAT Teleport canceled"), server.play("click s RIGHT_CLICK_AIR", "move s 0 64 0.5 NETHER", "wait 9"));
     }
 
     @Test

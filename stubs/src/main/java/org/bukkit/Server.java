@@ -1,4 +1,4 @@
-// Stand-in for the server API: starts the plugin and plays its players.
+// Stand-in for the server API.
 package org.bukkit;
 
 import java.lang.reflect.Method;
@@ -26,7 +26,7 @@ public class Server {
     private final List<BukkitTask> tasks = new ArrayList<>();
     private Set<String> permissions;
 
-    public static Server start(Path dataFolder) throws ReflectiveOperationException {
+    public static Server start(Path dataFolder) throws Exception {
         Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
         Server server = Bukkit.server = new Server();
         server.permissions = ((Map<String, ?>) description.get("permissions")).keySet();
@@ -40,7 +40,7 @@ public class Server {
 
     public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
 
-    public void callEvent(Object event) throws ReflectiveOperationException {
+    public void callEvent(Object event) throws Exception {
         for (Listener listener : listeners) {
             for (Method method : listener.getClass().getMethods()) {
                 if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) method.invoke(listener, event);
@@ -55,11 +55,10 @@ public class Server {
     }
 
     private static Location at(String[] words, int i) {
-        return new Location(Double.parseDouble(words[i]), Double.parseDouble(words[i + 1]), Double.parseDouble(words[i + 2]));
+        return new Location(World.valueOf(words.length > i + 3 ? words[i + 3] : "OVERWORLD"), Double.parseDouble(words[i]), Double.parseDouble(words[i + 1]), Double.parseDouble(words[i + 2]));
     }
 
-    // Runs player actions and returns what each player was shown and heard since.
-    public List<String> play(String... lines) throws ReflectiveOperationException {
+    public List<String> play(String... lines) throws Exception {
         for (String line : lines) {
             String[] words = line.trim().split("\\s+");
             Player player = players.get(words[1]);
@@ -87,7 +86,7 @@ public class Server {
         return shown;
     }
 
-    public static void main(String[] args) throws ReflectiveOperationException {
+    public static void main(String[] args) throws Exception {
         Server server = start(Path.of("plugins/Lodestonehomes"));
         for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) server.play(in.nextLine()).forEach(System.out::println);
     }

@@ -2,7 +2,6 @@
 package org.bukkit.plugin.java;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -21,7 +20,7 @@ public abstract class JavaPlugin {
     public Server getServer() { return Bukkit.server; }
 
     public void saveDefaultConfig() {
-        try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
+        try (var in = getClass().getResourceAsStream("/config.yml")) {
             Files.createDirectories(config.getParent());
             if (Files.notExists(config)) Files.copy(in, config);
         } catch (IOException e) { throw new UncheckedIOException(e); }

@@ -1,0 +1,4 @@
+// Stand-in for the server API.
+package org.bukkit;
+
+public enum World { OVERWORLD, NETHER }
